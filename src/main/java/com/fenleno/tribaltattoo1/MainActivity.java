@@ -39,9 +39,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // buttons and image view
-        mLeftBtn = (ImageView) findViewById(R.id.btnLeft);
-        mRightBtn = (ImageView) findViewById(R.id.btnRight);
-        mMainImgView = (ImageView) findViewById(R.id.imageView3);
+        mLeftBtn = findViewById(R.id.btnLeft);
+        mRightBtn = findViewById(R.id.btnRight);
+        mMainImgView = findViewById(R.id.imageView3);
 
         // get a list of images
         try {
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Load an ad
         MobileAds.initialize(this, getString(R.string.admob_id));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
