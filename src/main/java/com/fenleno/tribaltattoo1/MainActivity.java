@@ -69,8 +69,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private View.OnClickListener leftBtnClickListener() {
-        View.OnClickListener listener;
-        listener = new View.OnClickListener() {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(mCurrIndex > 0) {
@@ -83,13 +82,10 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         };
-
-        return listener;
     }
 
     private View.OnClickListener rightBtnClickListener() {
-        View.OnClickListener listener;
-        listener = new View.OnClickListener() {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(mCurrIndex < fileList.length - 1) {
@@ -102,8 +98,6 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         };
-
-        return listener;
     }
 
     /**
